@@ -1,0 +1,91 @@
+import groovy.lang.Closure;
+import groovy.lang.MetaClass;
+import groovy.transform.Generated;
+
+import java.lang.ref.SoftReference;
+
+import org.codehaus.groovy.reflection.ClassInfo;
+import org.codehaus.groovy.runtime.GeneratedClosure;
+import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
+import org.codehaus.groovy.runtime.callsite.CallSite;
+import org.codehaus.groovy.runtime.callsite.CallSiteArray;
+import org.gradle.internal.classpath.Instrumented;
+import org.gradle.internal.scripts.ScriptOrigin;
+
+public final class BuildScriptClosure extends Closure implements GeneratedClosure, ScriptOrigin {
+
+    private static final String originalClassName = "_BuildScript_$_run_closure1";
+    private static final String signature = "fb137954f3610f3bea1c57e5332b4448";
+
+    public String getOriginalClassName() {
+        return originalClassName;
+    }
+
+    public String getContentHash() {
+        return signature;
+    }
+
+                    public BuildScriptClosure(Object _outerInstance, Object _thisObject) {
+                        super(_outerInstance, _thisObject);
+
+                        getCallSiteArray();
+                    }
+
+    public Object doCall(Object it) {
+        CallSite[] __$ic = getCallSiteArray();
+        __$ic[0].callCurrent(this, new RepositoriesClosure(this, this.getThisObject()));
+        return __$ic[1].callCurrent(this, new DependenciesClosure(this, this.getThisObject()));
+    }
+
+    @Generated
+    public Object doCall() {
+        getCallSiteArray();
+        return doCall((Object) null);
+    }
+
+    private static ClassInfo staticClassInfo;
+
+    public static transient boolean __$stMC;
+
+    protected MetaClass $getStaticMetaClass() {
+        if (getClass() != BuildScriptClosure.class)
+            return ScriptBytecodeAdapter.initMetaClass(this);
+        ClassInfo localClassInfo = staticClassInfo;
+        if (localClassInfo == null) staticClassInfo = localClassInfo = ClassInfo.getClassInfo(getClass());
+        return localClassInfo.getMetaClass();
+    }
+
+    private static void fillCallSiteNames(String[] names)
+    {
+
+        names[0] = "repositories";
+        names[1] = "dependencies";
+    }
+
+    private static CallSiteArray createCallSiteArray()
+    {
+        String[] names = new String[2];
+        fillCallSiteNames(names);
+        return new CallSiteArray(BuildScriptClosure.class, names);
+    }
+
+    static private SoftReference callSiteArray;
+
+    private static CallSite[] getCallSiteArray()
+    {
+        CallSiteArray array;
+        if (callSiteArray == null || (array = (CallSiteArray) callSiteArray.get()) == null) {
+            array = instrumentedCallSiteArray();
+            callSiteArray = new SoftReference(array);
+        }
+        return array.array;
+    }
+
+    private static CallSiteArray instrumentedCallSiteArray() {
+        CallSiteArray callSiteArray = BuildScriptClosure.createCallSiteArray();
+        Instrumented.groovyCallSites(callSiteArray);
+        return callSiteArray;
+    }
+
+
+}
