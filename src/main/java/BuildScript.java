@@ -7,6 +7,7 @@ import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
 import org.gradle.api.internal.project.ProjectScript;
+import org.gradle.internal.UncheckedException;
 import org.gradle.internal.classpath.Instrumented;
 import org.gradle.internal.scripts.ScriptOrigin;
 
@@ -32,10 +33,14 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
 
     public Object run() {
         CallSite[] __$ic = getCallSiteArray();
+        try {
         __$ic[0].callCurrent(this, new BuildScriptClosure(this, this));
         // The buildscript call must run before plugins; the plugins call's result is what run
         // returns.
         return __$ic[1].callCurrent(this, Integer.valueOf(17), new PluginsClosure(this, this));
+        } catch (Throwable t) {
+            throw UncheckedException.throwAsUncheckedException(t);
+        }
     }
 
     private static ClassInfo staticClassInfo;

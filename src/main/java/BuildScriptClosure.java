@@ -31,14 +31,14 @@ public final class BuildScriptClosure extends Closure implements GeneratedClosur
                         getCallSiteArray();
                     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] __$ic = getCallSiteArray();
         __$ic[0].callCurrent(this, new RepositoriesClosure(this, this.getThisObject()));
         return __$ic[1].callCurrent(this, new DependenciesClosure(this, this.getThisObject()));
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         getCallSiteArray();
         return doCall((Object) null);
     }

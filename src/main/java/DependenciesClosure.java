@@ -31,13 +31,13 @@ public final class DependenciesClosure extends Closure implements GeneratedClosu
                         getCallSiteArray();
                     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] __$ic = getCallSiteArray();
         return __$ic[0].callCurrent(this, "com.google.gms:google-services:4.3.15");
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         getCallSiteArray();
         return doCall((Object) null);
     }

@@ -31,14 +31,14 @@ public final class RepositoriesClosure extends Closure implements GeneratedClosu
                         getCallSiteArray();
                     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] __$ic = getCallSiteArray();
         __$ic[0].callCurrent(this);
         return __$ic[1].callCurrent(this);
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         getCallSiteArray();
         return doCall((Object) null);
     }
