@@ -2,7 +2,6 @@ import java.io.File;
 
 import org.gradle.api.Project;
 import org.gradle.api.artifacts.Dependency;
-import org.gradle.api.artifacts.dsl.RepositoryHandler;
 import org.gradle.api.artifacts.repositories.ArtifactRepository;
 import org.gradle.api.artifacts.repositories.MavenArtifactRepository;
 import org.gradle.api.initialization.dsl.ScriptHandler;
@@ -28,8 +27,7 @@ public class BuildScriptRunner {
     public static void main(String[] args) {
         BuildScript script = run(new File(args[0]).getAbsoluteFile());
         ScriptHandler buildscript = script.getScriptTarget().getBuildscript();
-        RepositoryHandler repositories = buildscript.getRepositories();
-        for (ArtifactRepository repository : repositories) {
+        for (ArtifactRepository repository : buildscript.getRepositories()) {
             System.out.println("repository " + repository.getName() + " " + ((MavenArtifactRepository) repository).getUrl());
         }
         for (Dependency dependency : buildscript.getConfigurations().getByName(ScriptHandler.CLASSPATH_CONFIGURATION).getDependencies()) {
