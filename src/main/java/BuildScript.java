@@ -32,12 +32,12 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
                     }
 
     public Object run() {
-        CallSite[] __$ic = getCallSiteArray();
+        CallSite[] callSites = getCallSiteArray();
         try {
-        __$ic[0].callCurrent(this, new BuildScriptClosure(this, this));
+        callSites[0].callCurrent(this, new BuildScriptClosure(this, this));
         // The buildscript call must run before plugins; the plugins call's result is what run
         // returns.
-        return __$ic[1].callCurrent(this, Integer.valueOf(17), new PluginsClosure(this, this));
+        return callSites[1].callCurrent(this, Integer.valueOf(17), new PluginsClosure(this, this));
         } catch (Throwable t) {
             throw UncheckedException.throwAsUncheckedException(t);
         }
@@ -61,7 +61,7 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
     {
 
         names[0] = "buildscript";
-        // Each index here must match the __$ic index used in run, and the count must match the
+        // Each index here must match the callSites index used in run, and the count must match the
         // array size in createCallSiteArray.
         names[1] = "plugins";
     }

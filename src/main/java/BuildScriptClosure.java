@@ -32,9 +32,9 @@ public final class BuildScriptClosure extends Closure implements GeneratedClosur
                     }
 
     public Object doCall(Object it) throws Throwable {
-        CallSite[] __$ic = getCallSiteArray();
-        __$ic[0].callCurrent(this, new RepositoriesClosure(this, this.getThisObject()));
-        return __$ic[1].callCurrent(this, new DependenciesClosure(this, this.getThisObject()));
+        CallSite[] callSites = getCallSiteArray();
+        callSites[0].callCurrent(this, new RepositoriesClosure(this, this.getThisObject()));
+        return callSites[1].callCurrent(this, new DependenciesClosure(this, this.getThisObject()));
     }
 
     @Generated

@@ -32,8 +32,8 @@ public final class DependenciesClosure extends Closure implements GeneratedClosu
                     }
 
     public Object doCall(Object it) throws Throwable {
-        CallSite[] __$ic = getCallSiteArray();
-        return __$ic[0].callCurrent(this, "com.google.gms:google-services:4.3.15");
+        CallSite[] callSites = getCallSiteArray();
+        return callSites[0].callCurrent(this, "com.google.gms:google-services:4.3.15");
     }
 
     @Generated

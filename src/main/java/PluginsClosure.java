@@ -33,9 +33,9 @@ public final class PluginsClosure extends Closure implements GeneratedClosure, S
 
     // id(...).version("7.4.2").apply(false) for the application and library plugins
     public Object doCall(Object it) throws Throwable {
-        CallSite[] __$ic = getCallSiteArray();
-        __$ic[0].call(__$ic[1].call(__$ic[2].callCurrent(this, "com.android.application", Integer.valueOf(18)), "7.4.2"), false);
-        return __$ic[3].call(__$ic[4].call(__$ic[5].callCurrent(this, "com.android.library", Integer.valueOf(19)), "7.4.2"), false);
+        CallSite[] callSites = getCallSiteArray();
+        callSites[0].call(callSites[1].call(callSites[2].callCurrent(this, "com.android.application", Integer.valueOf(18)), "7.4.2"), false);
+        return callSites[3].call(callSites[4].call(callSites[5].callCurrent(this, "com.android.library", Integer.valueOf(19)), "7.4.2"), false);
     }
 
     @Generated

@@ -32,9 +32,9 @@ public final class RepositoriesClosure extends Closure implements GeneratedClosu
                     }
 
     public Object doCall(Object it) throws Throwable {
-        CallSite[] __$ic = getCallSiteArray();
-        __$ic[0].callCurrent(this);
-        return __$ic[1].callCurrent(this);
+        CallSite[] callSites = getCallSiteArray();
+        callSites[0].callCurrent(this);
+        return callSites[1].callCurrent(this);
     }
 
     @Generated
