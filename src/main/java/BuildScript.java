@@ -14,14 +14,14 @@ import org.gradle.internal.scripts.ScriptOrigin;
 public class BuildScript extends ProjectScript implements ScriptOrigin {
 
     private static final String originalClassName = "_BuildScript_";
-    private static final String signature = "e3cbc475df0629af9dd2f2a55ee6736a";
+    private static final String contentHash = "e3cbc475df0629af9dd2f2a55ee6736a";
 
     public String getOriginalClassName() {
         return originalClassName;
     }
 
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
 
                     public BuildScript() {

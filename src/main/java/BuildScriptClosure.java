@@ -15,14 +15,14 @@ import org.gradle.internal.scripts.ScriptOrigin;
 public final class BuildScriptClosure extends Closure implements GeneratedClosure, ScriptOrigin {
 
     private static final String originalClassName = "_BuildScript_$_run_closure1";
-    private static final String signature = "fb137954f3610f3bea1c57e5332b4448";
+    private static final String contentHash = "fb137954f3610f3bea1c57e5332b4448";
 
     public String getOriginalClassName() {
         return originalClassName;
     }
 
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
 
                     public BuildScriptClosure(Object _outerInstance, Object _thisObject) {

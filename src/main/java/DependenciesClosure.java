@@ -15,14 +15,14 @@ import org.gradle.internal.scripts.ScriptOrigin;
 public final class DependenciesClosure extends Closure implements GeneratedClosure, ScriptOrigin {
 
     private static final String originalClassName = "_BuildScript_$_run_closure1$_closure4";
-    private static final String signature = "5623427054d34065ba50e59b43b74046";
+    private static final String contentHash = "5623427054d34065ba50e59b43b74046";
 
     public String getOriginalClassName() {
         return originalClassName;
     }
 
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
 
                     public DependenciesClosure(Object _outerInstance, Object _thisObject) {

@@ -15,14 +15,14 @@ import org.gradle.internal.scripts.ScriptOrigin;
 public final class PluginsClosure extends Closure implements GeneratedClosure, ScriptOrigin {
 
     private static final String originalClassName = "_BuildScript_$_run_closure2";
-    private static final String signature = "aec1cbbcdc22b5b1e091d6562cb51eb4";
+    private static final String contentHash = "aec1cbbcdc22b5b1e091d6562cb51eb4";
 
     public String getOriginalClassName() {
         return originalClassName;
     }
 
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
 
                     public PluginsClosure(Object _outerInstance, Object _thisObject) {

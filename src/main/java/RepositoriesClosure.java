@@ -15,14 +15,14 @@ import org.gradle.internal.scripts.ScriptOrigin;
 public final class RepositoriesClosure extends Closure implements GeneratedClosure, ScriptOrigin {
 
     private static final String originalClassName = "_BuildScript_$_run_closure1$_closure3";
-    private static final String signature = "5a0e576aee1eea8a2dc924c3c0e3c9ce";
+    private static final String contentHash = "5a0e576aee1eea8a2dc924c3c0e3c9ce";
 
     public String getOriginalClassName() {
         return originalClassName;
     }
 
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
 
                     public RepositoriesClosure(Object _outerInstance, Object _thisObject) {
