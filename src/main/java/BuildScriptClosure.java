@@ -25,8 +25,8 @@ public final class BuildScriptClosure extends Closure implements GeneratedClosur
         return contentHash;
     }
 
-                    public BuildScriptClosure(Object _outerInstance, Object _thisObject) {
-                        super(_outerInstance, _thisObject);
+                    public BuildScriptClosure(Object owner, Object thisObject) {
+                        super(owner, thisObject);
 
                         getCallSiteArray();
                     }

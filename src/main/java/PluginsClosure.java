@@ -25,8 +25,8 @@ public final class PluginsClosure extends Closure implements GeneratedClosure, S
         return contentHash;
     }
 
-                    public PluginsClosure(Object _outerInstance, Object _thisObject) {
-                        super(_outerInstance, _thisObject);
+                    public PluginsClosure(Object owner, Object thisObject) {
+                        super(owner, thisObject);
 
                         getCallSiteArray();
                     }
