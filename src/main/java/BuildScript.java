@@ -37,7 +37,7 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
         callSites[0].callCurrent(this, new BuildScriptClosure(this, this));
         // The buildscript call must run before plugins; the plugins call's result is what run
         // returns.
-        return callSites[1].callCurrent(this, Integer.valueOf(17), new PluginsClosure(this, this));
+        return callSites[1].callCurrent(this, 17, new PluginsClosure(this, this));
         } catch (Throwable t) {
             throw UncheckedException.throwAsUncheckedException(t);
         }

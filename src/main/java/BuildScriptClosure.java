@@ -33,14 +33,14 @@ public final class BuildScriptClosure extends Closure implements GeneratedClosur
 
     public Object doCall(Object it) throws Throwable {
         CallSite[] callSites = getCallSiteArray();
-        callSites[0].callCurrent(this, new RepositoriesClosure(this, this.getThisObject()));
-        return callSites[1].callCurrent(this, new DependenciesClosure(this, this.getThisObject()));
+        callSites[0].callCurrent(this, new RepositoriesClosure(this, getThisObject()));
+        return callSites[1].callCurrent(this, new DependenciesClosure(this, getThisObject()));
     }
 
     @Generated
     public Object doCall() throws Throwable {
         getCallSiteArray();
-        return doCall((Object) null);
+        return doCall(null);
     }
 
     private static ClassInfo staticClassInfo;

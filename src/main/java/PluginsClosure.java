@@ -34,14 +34,14 @@ public final class PluginsClosure extends Closure implements GeneratedClosure, S
     // id(...).version("7.4.2").apply(false) for the application and library plugins
     public Object doCall(Object it) throws Throwable {
         CallSite[] callSites = getCallSiteArray();
-        callSites[0].call(callSites[1].call(callSites[2].callCurrent(this, "com.android.application", Integer.valueOf(18)), "7.4.2"), false);
-        return callSites[3].call(callSites[4].call(callSites[5].callCurrent(this, "com.android.library", Integer.valueOf(19)), "7.4.2"), false);
+        callSites[0].call(callSites[1].call(callSites[2].callCurrent(this, "com.android.application", 18), "7.4.2"), false);
+        return callSites[3].call(callSites[4].call(callSites[5].callCurrent(this, "com.android.library", 19), "7.4.2"), false);
     }
 
     @Generated
     public Object doCall() throws Throwable {
         getCallSiteArray();
-        return doCall((Object) null);
+        return doCall(null);
     }
 
     private static ClassInfo staticClassInfo;
